@@ -1,0 +1,92 @@
+package com.daltevio.multiplephotoblender.filter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.daltevio.multiplephotoblender.R;
+import com.bumptech.glide.Glide;
+import com.zomato.photofilters.utils.ThumbnailCallback;
+import com.zomato.photofilters.utils.ThumbnailItem;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+/**
+ * Shows filter previews. Every element must be a ThumbnailItem, and a tap sends that item's filter
+ * to the callback.
+ */
+public class ThumbnailsAdapter extends RecyclerView.Adapter {
+    private static final String TAG = "THUMBNAILS_ADAPTER";
+    /**
+     * Static, so it is shared by every instance; -1 until a row is bound or tapped. Both binding
+     * and tapping overwrite it.
+     */
+    static int lastPosition = -1;
+    Context context;
+    ThumbnailCallback thumbnailCallback;
+    int thumbnailSize;
+
+    private List dataSet;
+
+    public ThumbnailsAdapter(List dataSet, ThumbnailCallback thumbnailCallback, int size, Context context) {
+        // dataSet must not be null, since its size is read here.
+        Log.v(TAG, "Thumbnails Adapter has " + dataSet.size() + " items");
+        this.context = context;
+        this.dataSet = dataSet;
+        this.thumbnailCallback = thumbnailCallback;
+        this.thumbnailSize = size;
+    }
+
+    // Only records the position; no animation is played.
+    private void setAnimation(View viewToAnimate, int position) {
+        lastPosition = position;
+    }
+
+    public int getItemCount() {
+        return dataSet.size();
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final ThumbnailItem item = (ThumbnailItem) dataSet.get(position);
+        Log.v(TAG, "On Bind View Called");
+        ((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        // The bitmap is re-encoded as PNG on every bind so Glide can load it from bytes. PNG is
+        // lossless, so the quality value 100 has no effect.
+        item.image.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        byte[] bb = bos.toByteArray();
+
+        Glide.with(context).
+                load(bb)
+                .asBitmap()
+                .placeholder(R.drawable.material_phototour)
+                .into(((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail);
+        // Sets lastPosition to this row's position.
+        setAnimation(((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail, position);
+        (((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // A repeated tap on the same position makes no call. Because binding also sets
+                // lastPosition, the first tap on the most recently bound row makes no call either.
+                if (lastPosition != position) {
+                    thumbnailCallback.onThumbnailClick(item.filter);
+                    lastPosition = position;
+                }
+            }
+        });
+    }
+
+    /**
+     * viewType is not used, so all rows share one layout.
+     */
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Log.v(TAG, "On Create View Holder Called");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thumnail, parent, false);
+        return new ThumbnailsAdapter$ThumbnailsViewHolder(this, v);
+    }
+}
