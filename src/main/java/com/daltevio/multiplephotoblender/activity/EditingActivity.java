@@ -41,7 +41,7 @@ import butterknife.OnClick;
 import com.daltevio.multiplephotoblender.R;
 import com.daltevio.multiplephotoblender.adapter.GenericAdapter;
 import com.daltevio.multiplephotoblender.adapter.TextPreferenceAdapter;
-import com.daltevio.multiplephotoblender.adapter.ThumbnailAdapter;
+import com.daltevio.multiplephotoblender.filter.ThumbnailsAdapter;
 import com.daltevio.multiplephotoblender.model.TextPreference;
 import com.daltevio.multiplephotoblender.sticker.StickerView;
 import com.daltevio.multiplephotoblender.util.ConnectionDetector;
@@ -201,7 +201,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
                 }
 
                 List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(application);
-                ThumbnailAdapter adapter = new ThumbnailAdapter(thumbs, EditingActivity.this);
+                ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, EditingActivity.this, screenWidth, EditingActivity.this);
                 thumbListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

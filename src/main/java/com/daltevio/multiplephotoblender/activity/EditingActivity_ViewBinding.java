@@ -66,12 +66,12 @@ public class EditingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rel_save = Utils.findRequiredViewAsType(source, R.id.ids_photo_wrapper, "field 'rel_save'", RelativeLayout.class);
-    target.rel_stickers = Utils.findRequiredViewAsType(source, R.id.view_root, "field 'rel_stickers'", StickerView.class);
+    target.rel_save = Utils.findRequiredViewAsType(source, R.id.rel_save, "field 'rel_save'", RelativeLayout.class);
+    target.rel_stickers = Utils.findRequiredViewAsType(source, R.id.rel_stickers, "field 'rel_stickers'", StickerView.class);
     // One lookup serves both the thumbListView field and the bottomContent click, so both refer to
     // the same instance.
-    view = Utils.findRequiredView(source, R.id.view_bottom_thumbnail, "field 'thumbListView' and method 'bottomContent'");
-    target.thumbListView = Utils.castView(view, R.id.view_bottom_thumbnail, "field 'thumbListView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.thumb_list_view, "field 'thumbListView' and method 'bottomContent'");
+    target.thumbListView = Utils.castView(view, R.id.thumb_list_view, "field 'thumbListView'", RecyclerView.class);
     view2131230906 = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
     // unbind clears the listener.
@@ -82,8 +82,8 @@ public class EditingActivity_ViewBinding implements Unbinder {
       }
     });
     target.img_edit = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'img_edit'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.seek_edit_brightness, "field 'seekBrightness' and method 'bottomContent'");
-    target.seekBrightness = Utils.castView(view, R.id.seek_edit_brightness, "field 'seekBrightness'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.seek_brightness, "field 'seekBrightness' and method 'bottomContent'");
+    target.seekBrightness = Utils.castView(view, R.id.seek_brightness, "field 'seekBrightness'", SeekBar.class);
     view2131230947 = view;
     // The brightness SeekBar also calls bottomContent on click, like the other bottom content
     // views.
@@ -93,8 +93,8 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomContent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_bottom_stickers, "field 'recycler_stickers' and method 'bottomContent'");
-    target.recycler_stickers = Utils.castView(view, R.id.view_bottom_stickers, "field 'recycler_stickers'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.recycler_stickers, "field 'recycler_stickers' and method 'bottomContent'");
+    target.recycler_stickers = Utils.castView(view, R.id.recycler_stickers, "field 'recycler_stickers'", RecyclerView.class);
     view2131230908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,11 +102,11 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomContent();
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'recyclerView'", RecyclerView.class);
-    target.edit_text_view = Utils.findRequiredViewAsType(source, R.id.edit_text_view, "field 'edit_text_view'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.edit_text_view = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'edit_text_view'", EditText.class);
     // castParam hands the clicked view to bottomClick as a LinearLayout. The same id is bound as a
     // LinearLayout in bottomViews below, so both casts must stay in step with the layout.
-    view = Utils.findRequiredView(source, R.id.view_bottom_both, "method 'bottomClick'");
+    view = Utils.findRequiredView(source, R.id.btn_effect, "method 'bottomClick'");
     view2131230868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomClick(Utils.castParam(p0, "doClick", 0, "bottomClick", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_bottom_background, "method 'bottomClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sticker, "method 'bottomClick'");
     view2131230869 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomClick(Utils.castParam(p0, "doClick", 0, "bottomClick", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_bottom_stickers_ll, "method 'bottomClick'");
+    view = Utils.findRequiredView(source, R.id.btn_text, "method 'bottomClick'");
     view2131230874 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomClick(Utils.castParam(p0, "doClick", 0, "bottomClick", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_bottom_text, "method 'bottomClick'");
+    view = Utils.findRequiredView(source, R.id.btn_erase, "method 'bottomClick'");
     view2131230873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomClick(Utils.castParam(p0, "doClick", 0, "bottomClick", 0, LinearLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_bottom_content, "method 'bottomContent'");
+    view = Utils.findRequiredView(source, R.id.rel_text, "method 'bottomContent'");
     view2131230914 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.bottomContent();
       }
     });
-    // The four alignment views all route to textPref with the raw clicked view. The handler tells
+    // The four text option views all route to textPref with the raw clicked view. The handler tells
     // them apart from that view.
-    view = Utils.findRequiredView(source, R.id.edit_left_align, "method 'textPref'");
+    view = Utils.findRequiredView(source, R.id.btn_color, "method 'textPref'");
     view2131230826 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.textPref(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_right_align, "method 'textPref'");
+    view = Utils.findRequiredView(source, R.id.btn_style, "method 'textPref'");
     view2131230828 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.textPref(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_right_align_eng, "method 'textPref'");
+    view = Utils.findRequiredView(source, R.id.btn_typeface, "method 'textPref'");
     view2131230827 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class EditingActivity_ViewBinding implements Unbinder {
         target.textPref(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_left_align_eng, "method 'textPref'");
+    view = Utils.findRequiredView(source, R.id.btn_blur, "method 'textPref'");
     view2131230825 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,26 +183,26 @@ public class EditingActivity_ViewBinding implements Unbinder {
     // These are the same view instances as the click targets above, looked up again. List order
     // fixes each view's index, so reordering changes which index refers to which view.
     target.bottomViews = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.view_bottom_both, "field 'bottomViews'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.view_bottom_background, "field 'bottomViews'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.view_bottom_stickers_ll, "field 'bottomViews'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.view_bottom_text, "field 'bottomViews'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.btn_effect, "field 'bottomViews'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_sticker, "field 'bottomViews'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_text, "field 'bottomViews'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_erase, "field 'bottomViews'", LinearLayout.class));
     // These are looked up as plain View because the group mixes SeekBar, RecyclerView and another
     // view type.
     target.bottomContentViews = Utils.listOf(
-        Utils.findRequiredView(source, R.id.seek_edit_brightness, "field 'bottomContentViews'"), 
-        Utils.findRequiredView(source, R.id.view_bottom_thumbnail, "field 'bottomContentViews'"), 
-        Utils.findRequiredView(source, R.id.view_bottom_content, "field 'bottomContentViews'"), 
-        Utils.findRequiredView(source, R.id.view_bottom_stickers, "field 'bottomContentViews'"));
+        Utils.findRequiredView(source, R.id.seek_brightness, "field 'bottomContentViews'"), 
+        Utils.findRequiredView(source, R.id.thumb_list_view, "field 'bottomContentViews'"), 
+        Utils.findRequiredView(source, R.id.rel_text, "field 'bottomContentViews'"), 
+        Utils.findRequiredView(source, R.id.recycler_stickers, "field 'bottomContentViews'"));
     target.textSelection = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.edit_left_align, "field 'textSelection'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.edit_right_align, "field 'textSelection'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.edit_right_align_eng, "field 'textSelection'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.edit_left_align_eng, "field 'textSelection'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.btn_color, "field 'textSelection'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_style, "field 'textSelection'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_typeface, "field 'textSelection'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.btn_blur, "field 'textSelection'", LinearLayout.class));
     // The colours are resolved once at bind time from the source view's context. They do not
     // follow later theme or configuration changes.
     Context context = source.getContext();
-    target.selectColor = ContextCompat.getColor(context, R.color.colorPrimary);
+    target.selectColor = ContextCompat.getColor(context, R.color.colorPrimaryDark);
     target.unSelectColor = ContextCompat.getColor(context, android.R.color.darker_gray);
   }
 

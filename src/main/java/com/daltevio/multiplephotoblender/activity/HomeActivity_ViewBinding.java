@@ -35,7 +35,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rel_banner = Utils.findRequiredViewAsType(source, R.id.view_banner, "field 'rel_banner'", RelativeLayout.class);
+    target.rel_banner = Utils.findRequiredViewAsType(source, R.id.rel_banner, "field 'rel_banner'", RelativeLayout.class);
     target.img_start = Utils.findRequiredViewAsType(source, R.id.img_start, "field 'img_start'", ImageView.class);
     // linear_start is both a field and the only click source. It is kept in view2131230872 so
     // unbind can detach its listener.

@@ -2,16 +2,20 @@ package com.daltevio.multiplephotoblender.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
- * Untyped base adapter: subclasses build the holder in setViewHolder and bind each element in
- * onBindData; every view type gets the same holder.
+ * Base adapter in two forms: subclasses build the holder in setViewHolder and bind each element in
+ * onBindData(holder, element), or name their row layout in getItemResourceID and bind each row in
+ * onBindData(element, position, row), taps coming to onItemClick. Every view type gets the same
+ * holder.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class GenericAdapter extends RecyclerView.Adapter {
+public abstract class GenericAdapter<T> extends RecyclerView.Adapter {
 
     private Context context;
     private ArrayList items;
@@ -36,12 +40,28 @@ public abstract class GenericAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public abstract void onBindData(RecyclerView.ViewHolder viewHolder, Object viewModel);
+    public void onBindData(RecyclerView.ViewHolder viewHolder, T viewModel) {
+    }
+
+    protected void onBindData(T data, int position, View itemView) {
+    }
+
+    public int getItemResourceID() {
+        return 0;
+    }
+
+    public void onItemClick(View view, int position) {
+    }
+
+    public Context getContext() {
+        return context;
+    }
 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        onBindData(holder, items.get(position));
+        onBindData(holder, (T) items.get(position));
+        onBindData((T) items.get(position), position, holder.itemView);
     }
 
     @Override
@@ -50,6 +70,17 @@ public abstract class GenericAdapter extends RecyclerView.Adapter {
         return setViewHolder(viewGroup);
     }
 
-    public abstract RecyclerView.ViewHolder setViewHolder(ViewGroup viewGroup);
+    public RecyclerView.ViewHolder setViewHolder(ViewGroup viewGroup) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(getItemResourceID(), viewGroup, false);
+        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(itemView) {
+        };
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClick(view, holder.getAdapterPosition());
+            }
+        });
+        return holder;
+    }
 
 }

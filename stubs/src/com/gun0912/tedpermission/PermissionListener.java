@@ -1,0 +1,10 @@
+// Stand-in for TedPermission's PermissionListener (TedPermission is served by no registry here).
+package com.gun0912.tedpermission;
+
+import java.util.ArrayList;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied(ArrayList<String> deniedPermissions);
+}
