@@ -17,11 +17,15 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.daltevio.multiplephotoblender.R;
 import com.daltevio.multiplephotoblender.filter.ThumbnailsAdapter$ThumbnailsViewHolder;
 import com.flask.colorpicker.ColorPickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditingActivityTest {
@@ -41,6 +47,18 @@ public class EditingActivityTest {
         EditingActivity.originalBitmap = solid(PICTURE, 300, 200);
         edit = start(EditingActivity.class);
         waitFor(() -> center(edit.rel_save) == PICTURE);
+    }
+
+    // Glide outlives a test with the loads that the test left running, which later loads of the
+    // same picture would wait for.
+    @After
+    public void tearDown() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field manager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(RequestManagerRetriever.get(), null);
     }
 
     static int center(View view) {
@@ -89,7 +107,9 @@ public class EditingActivityTest {
         click((View) edit.bottomViews.get(3));
         waitFor(() -> edit.recycler_stickers.getChildCount() > 0);
         assertEquals(30, edit.recycler_stickers.getAdapter().getItemCount());
-        click(edit.recycler_stickers.findViewHolderForAdapterPosition(0).itemView);
+        View row = edit.recycler_stickers.getChildAt(0);
+        waitFor(() -> ((ImageView) row).getDrawable() != null);
+        click(row);
         waitFor(() -> !drawnBounds(edit.rel_stickers).isEmpty());
     }
 
