@@ -22,7 +22,7 @@ public class ColorPickerView extends View {
     }
 
     public void setDensity(int density) {
-        this.density = Math.max(2, density);
+        this.density = density;
     }
 
     public void setSelectedColor(int selectedColor) {

@@ -23,8 +23,8 @@ public class ThumbnailsManager {
         int size = (int) (100 * context.getResources().getDisplayMetrics().density);
         for (ThumbnailItem thumb : thumbs) {
             float scale = (float) size / Math.max(thumb.image.getWidth(), thumb.image.getHeight());
-            Bitmap small = Bitmap.createScaledBitmap(thumb.image, Math.max(1, Math.round(thumb.image.getWidth() * scale)),
-                    Math.max(1, Math.round(thumb.image.getHeight() * scale)), true);
+            Bitmap small = Bitmap.createScaledBitmap(thumb.image, Math.round(thumb.image.getWidth() * scale),
+                    Math.round(thumb.image.getHeight() * scale), true);
             thumb.image = thumb.filter.processFilter(small.copy(Bitmap.Config.ARGB_8888, true));
         }
         return new ArrayList<>(thumbs);
