@@ -5,7 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+
+import com.daltevio.multiplephotoblender.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,10 @@ public class CreatedAlbumActivityTest {
         ActivityController<CreatedAlbumActivity> controller = Robolectric.buildActivity(CreatedAlbumActivity.class).setup();
         CreatedAlbumActivity album = controller.get();
         assertEquals(1, album.recyclerView.getAdapter().getItemCount());
-        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) album.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(2, ((GridLayoutManager) album.recyclerView.getLayoutManager()).getSpanCount());
 
         waitFor(() -> album.recyclerView.getChildCount() == 1);
-        click(album.recyclerView.getChildAt(0).findViewById(com.daltevio.multiplephotoblender.R.id.image_album));
+        click(album.recyclerView.getChildAt(0).findViewById(R.id.image_album));
         assertEquals(first.getAbsolutePath(), shadowOf(album).getNextStartedActivity().getStringExtra("output_path"));
 
         saved("IMG_5.jpeg");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -41,7 +43,9 @@ public class ShareActivityTest {
     public void setUp() throws Exception {
         picture = new File(Environment.getExternalStorageDirectory(), "Multiple Photo Blender/Images/IMG_20260101000000.jpeg");
         picture.getParentFile().mkdirs();
-        solid(0xFF336699, 40, 30).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(picture));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            solid(0xFF336699, 40, 30).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         HomeActivity.shareMoreAppsList.clear();
         // FileProvider keeps its roots across tests, while each test has its own external storage.
         Field roots = FileProvider.class.getDeclaredField("sCache");
