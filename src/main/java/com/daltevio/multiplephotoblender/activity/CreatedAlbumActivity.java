@@ -63,11 +63,10 @@ public class CreatedAlbumActivity extends AppCompatActivity {
     }
 
     /**
-     * Scales by physical horizontal density (xdpi), not the density bucket. For example, xdpi 320
-     * gives scale 2, so dpToPx(5) returns 10.
+     * Scales by the logical display density. For example, density 2 gives dpToPx(5) = 10.
      */
     public int dpToPx(int dp) {
-        float scale = getResources().getDisplayMetrics().xdpi / ((float) 160);
+        float scale = getResources().getDisplayMetrics().density;
         return Math.round(((float) dp) * scale);
     }
 
@@ -131,8 +130,9 @@ public class CreatedAlbumActivity extends AppCompatActivity {
 
             File[] files = dir.listFiles();
 
-            // listFiles returns entries in no guaranteed order, and the list is not sorted.
-            for (File file : files) {
+            // listFiles returns entries in no guaranteed order, and the list is not sorted. It
+            // returns null when the folder cannot be listed, which yields an empty list too.
+            for (File file : files != null ? files : new File[0]) {
                 Log.e("Size :: ", file.getAbsolutePath() + "");
                 if (!file.isDirectory()) {
                     // The match is case-sensitive, so ".jpg" and ".JPEG" files are skipped.
@@ -173,6 +173,7 @@ public class CreatedAlbumActivity extends AppCompatActivity {
                 }
             };
             recyclerView.setVisibility(View.VISIBLE);
+            img_no_data.setVisibility(View.GONE);
             recyclerView.setAdapter(mAdapter);
         } else {
             if (mAdapter != null) {

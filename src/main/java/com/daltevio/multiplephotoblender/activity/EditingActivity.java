@@ -241,7 +241,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
                     textPreference.setTypeFaceStyle(DEFAULT_FONT_STYLE);
                     textPreference.setFontType(Typeface.DEFAULT);
                     textPreference.setText(fontStyleNames[i]);
-                    textPreference.setBlur(blur);
+                    textPreference.setBlur(blurTypes[i]);
                     if(blurSelection==i) textPreference.setSelected(true);
                     break;
             }
@@ -407,6 +407,11 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
         rel_stickers.invalidate();
         Bitmap doneBitmap = done();
         File file = bitmapConvertToFile(doneBitmap);
+        if (file == null) {
+            rel_stickers.setLooked(false);
+            Toast.makeText(getApplicationContext(), "Failed., Please Try Again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("output_path", file.getAbsolutePath());
@@ -433,7 +438,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
         FileOutputStream fileOutputStream = null;
         File file = null;
 
-        // If an exception happens before the File object is created, null is returned.
+        // If any exception happens, null is returned.
         try {
             File directory = new File(Environment.getExternalStorageDirectory(), "/" + getResources().getString(R.string.app_name) + "/Images/");
 
@@ -449,6 +454,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
 
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -661,7 +667,6 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    startIntent();
 
                 }
             });
@@ -682,6 +687,9 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
         // The static bitmap is released here. Anything that reads originalBitmap after this point
         // sees null.
         originalBitmap = null;
+        // An ad kept from SplashActivity outlives this screen, so its listener is let go.
+        if (interstitialAd != null) interstitialAd.setAdListener(new AdListener() {
+        });
 
     }
 
@@ -768,8 +776,9 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
 
         try {
 
-            ((BitmapDrawable) img_edit.getDrawable()).getBitmap().recycle();
+            Bitmap shown = ((BitmapDrawable) img_edit.getDrawable()).getBitmap();
             img_edit.setImageBitmap(filter.processFilter(bitmap));
+            shown.recycle();
         } catch (OutOfMemoryError e) {
         }
     }
@@ -780,7 +789,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
         // The sticker text is always drawn at 45 px, whatever the size of the EditText.
         paint.setTextSize(45);
         paint.setColor(textColor);
-        paint.setTypeface(fontType);
+        paint.setTypeface(Typeface.create(fontType, typeFaceStyle));
 
         // The blur radius comes from the EditText's size, not from the 45 px used here, so it
         // matches the on-screen preview.

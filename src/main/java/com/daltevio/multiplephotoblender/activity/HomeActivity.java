@@ -40,6 +40,7 @@ import butterknife.OnClick;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -95,6 +96,7 @@ public class HomeActivity extends AppCompatActivity {
     ArrayList exitAppsList = new ArrayList();
     private GenericAdapter mAdapter;
     private ArrayList installedApps = new ArrayList();
+    private RequestQueue requestQueue;
     String backAppsUrl = "http://moreapps.example/backpf.xml";
     String newAppsUrl = "http://moreapps.example/newapps.xml";
     String updateAppsUrl="http://moreapps.example/updateapps.xml";
@@ -139,8 +141,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public int dpToPx(int dp, Context context) {
-        float density = context.getResources().getDisplayMetrics().xdpi;
-        return Math.round((float) dp * (density / DisplayMetrics.DENSITY_DEFAULT));
+        float density = context.getResources().getDisplayMetrics().density;
+        return Math.round((float) dp * density);
     }
     public void exit() {
         final Dialog dialog = new Dialog(this);
@@ -464,6 +466,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override
@@ -649,6 +652,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
         });
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue.add(stringRequest);
     }
 }

@@ -205,9 +205,8 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        // Scales by the horizontal physical dpi over 160, not by the density bucket. For example,
-        // xdpi 320 turns 5 dp into 10 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical display density. For example, density 2 turns 5 dp into 10 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -330,12 +329,21 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
                     setMoreAppsAdapter();
                 } else {
 
-                        // Still empty after the wait: the grid is hidden.
+                        // Still empty after the wait: the grid and its heading are hidden.
                         recyclerView.setVisibility(View.GONE);
+                        moreappstext.setVisibility(View.GONE);
 
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     public void setMoreAppsAdapter() {

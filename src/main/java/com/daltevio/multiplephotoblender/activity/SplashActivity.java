@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
 
                 // When offline, HomeActivity opens after a fixed 2 s.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startintent();
@@ -146,6 +146,20 @@ public class SplashActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    /**
+     * A splash that is left or recreated stops its wait, so only a running one opens HomeActivity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        context = null;
     }
 
     public void startTimer() {

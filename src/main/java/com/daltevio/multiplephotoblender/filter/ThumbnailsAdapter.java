@@ -24,8 +24,8 @@ import java.util.List;
 public class ThumbnailsAdapter extends RecyclerView.Adapter {
     private static final String TAG = "THUMBNAILS_ADAPTER";
     /**
-     * Static, so it is shared by every instance; -1 until a row is bound or tapped. Both binding
-     * and tapping overwrite it.
+     * Static, so it is shared by every instance; each new adapter resets it to -1, and a tap sets
+     * it.
      */
     static int lastPosition = -1;
     Context context;
@@ -41,6 +41,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
         this.dataSet = dataSet;
         this.thumbnailCallback = thumbnailCallback;
         this.thumbnailSize = size;
+        lastPosition = -1;
     }
 
     // Only records the position; no animation is played.
@@ -67,12 +68,9 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
                 .asBitmap()
                 .placeholder(R.drawable.material_phototour)
                 .into(((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail);
-        // Sets lastPosition to this row's position.
-        setAnimation(((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail, position);
         (((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // A repeated tap on the same position makes no call. Because binding also sets
-                // lastPosition, the first tap on the most recently bound row makes no call either.
+                // A repeated tap on the same position makes no call.
                 if (lastPosition != position) {
                     thumbnailCallback.onThumbnailClick(item.filter);
                     lastPosition = position;

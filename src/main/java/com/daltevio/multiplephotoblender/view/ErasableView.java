@@ -170,7 +170,7 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
                     for (int i = 0; i <= curIndx; i++) {
                         currentPath = new Path((Path) erasePath.get(i));
                         erasePaint.setStrokeWidth(getWidth(getContext(), (int) eraseValues.get(i)));
-                        erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+                        erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
                         drawCanvas.drawPath(currentPath, erasePaint);
                         currentPath.reset();
                     }
@@ -202,6 +202,7 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 strokePath.lineTo(touchX, touchY);
                 currentPath.lineTo(touchX, touchY);
                 invalidate();
@@ -236,7 +237,7 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
             for (int i = 0; i <= curIndx + 1; i++) {
                 currentPath = new Path((Path) erasePath.get(i));
                 erasePaint.setStrokeWidth(getWidth(getContext(), (int) eraseValues.get(i)));
-                erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+                erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
                 drawCanvas.drawPath(currentPath, erasePaint);
                 currentPath.reset();
             }
@@ -295,7 +296,7 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
         for (int j = curIndx; j > 0; j--) {
             currentPath = new Path((Path) erasePath.get(i));
             erasePaint.setStrokeWidth(getWidth(getContext(), (int) eraseValues.get(i)));
-            erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+            erasePaint.setMaskFilter(new BlurMaskFilter(getWidth(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
             drawCanvas.drawPath(currentPath, erasePaint);
             currentPath.reset();
             Log.i("testings", j + "  " + i + " " + eraseValues.get(i));

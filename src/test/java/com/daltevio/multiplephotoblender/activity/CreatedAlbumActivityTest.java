@@ -49,9 +49,22 @@ public class CreatedAlbumActivityTest {
     }
 
     @Test
-    public void withNothingSavedTheNoDataImageShows() {
-        CreatedAlbumActivity album = start(CreatedAlbumActivity.class);
+    public void withNothingSavedTheNoDataImageShowsUntilAPictureIsSaved() throws Exception {
+        ActivityController<CreatedAlbumActivity> controller = Robolectric.buildActivity(CreatedAlbumActivity.class).setup();
+        CreatedAlbumActivity album = controller.get();
         assertEquals(View.VISIBLE, album.img_no_data.getVisibility());
         assertEquals(View.GONE, album.recyclerView.getVisibility());
+
+        saved("IMG_1.jpeg");
+        controller.pause().resume();
+        assertEquals(View.GONE, album.img_no_data.getVisibility());
+        assertEquals(View.VISIBLE, album.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void anImagesFolderThatCannotBeListedShowsTheNoDataImage() throws Exception {
+        saved("");
+        CreatedAlbumActivity album = start(CreatedAlbumActivity.class);
+        assertEquals(View.VISIBLE, album.img_no_data.getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.daltevio.multiplephotoblender.R;
 import com.daltevio.multiplephotoblender.filter.ThumbnailsAdapter$ThumbnailsViewHolder;
 import com.flask.colorpicker.ColorPickerView;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +148,16 @@ public class EditingActivityTest {
         int mono = center(edit.rel_save);
         assertNotEquals(PICTURE, mono);
         assertEquals(Color.red(mono), Color.blue(mono));
+
+        Bitmap shown = ((BitmapDrawable) edit.img_edit.getDrawable()).getBitmap();
+        edit.onThumbnailClick(new Filter("too big", 0, 1, 1, 0, 0) {
+            @Override
+            public Bitmap processFilter(Bitmap bitmap) {
+                throw new OutOfMemoryError();
+            }
+        });
+        assertFalse(shown.isRecycled());
+        assertEquals(mono, center(edit.rel_save));
     }
 
     @Test
@@ -194,8 +206,10 @@ public class EditingActivityTest {
         openTextPanel();
         click((View) edit.textSelection.get(1));
         assertEquals(4, edit.recyclerView.getAdapter().getItemCount());
+        Bitmap normal = edit.textAsBitmap("Hello");
         tapRow(edit.recyclerView, 1);
         assertEquals(Typeface.BOLD, edit.edit_text_view.getTypeface().getStyle());
+        assertFalse(normal.sameAs(edit.textAsBitmap("Hello")));
         assertTrue(edit.textPreferences.get(1).isSelected());
         assertFalse(edit.textPreferences.get(0).isSelected());
 
@@ -240,6 +254,14 @@ public class EditingActivityTest {
                 assertFalse("a frame pixel", Color.red(pixel) > 230 && Color.green(pixel) > 230 && Color.blue(pixel) > 230);
             }
         }
+    }
+
+    @Test
+    public void okWhenThePictureCannotBeSavedSaysSoAndOpensNoShareScreen() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Multiple Photo Blender").createNewFile();
+        menu(edit, R.id.ok);
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertEquals("Failed., Please Try Again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

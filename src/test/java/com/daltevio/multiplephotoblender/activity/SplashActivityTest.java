@@ -8,7 +8,9 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -24,6 +26,22 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(System.currentTimeMillis() - started >= 7000);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsWaitEndsOpensNothing() throws Exception {
+        ActivityController<SplashActivity> online = Robolectric.buildActivity(SplashActivity.class).setup();
+        online.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(online.get()).getNextStartedActivity());
+
+        offline();
+        ActivityController<SplashActivity> offline = Robolectric.buildActivity(SplashActivity.class).setup();
+        offline.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(offline.get()).getNextStartedActivity());
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ThumbnailsAdapterTest {
     @Test
-    public void aSecondTapOnTheSameRowMakesNoCall() {
+    public void aSecondTapOnTheSameRowMakesNoCallWhileTheLastBoundRowAnswers() {
         List<ThumbnailItem> thumbs = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ThumbnailItem thumb = new ThumbnailItem();
@@ -35,10 +35,17 @@ public class ThumbnailsAdapterTest {
             rows.add((ThumbnailsAdapter$ThumbnailsViewHolder) adapter.onCreateViewHolder(parent, 0));
             adapter.onBindViewHolder(rows.get(i), i);
         }
+        rows.get(2).thumbnail.performClick();
         rows.get(0).thumbnail.performClick();
         rows.get(0).thumbnail.performClick();
         rows.get(1).thumbnail.performClick();
         rows.get(0).thumbnail.performClick();
-        assertEquals(List.of("f0", "f1", "f0"), calls);
+        assertEquals(List.of("f2", "f0", "f1", "f0"), calls);
+
+        // a new screen's row answers the same position again
+        adapter = new ThumbnailsAdapter(thumbs, filter -> calls.add(filter.getName()), 400, RuntimeEnvironment.getApplication());
+        adapter.onBindViewHolder(rows.get(0), 0);
+        rows.get(0).thumbnail.performClick();
+        assertEquals(List.of("f2", "f0", "f1", "f0", "f0"), calls);
     }
 }
