@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -262,6 +263,14 @@ public class EditingActivityTest {
         menu(edit, R.id.ok);
         assertNull(shadowOf(edit).getNextStartedActivity());
         assertEquals("Failed., Please Try Again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAdThatFailsToLoadWhileEditingOpensNoShareScreen() {
+        SplashActivity.interstitialAd_entry = null;
+        EditingActivity online = start(EditingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(online).getNextStartedActivity());
     }
 
     @Test
