@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
  * Binds image_album and routes its clicks to the holder's onClick. unbind drops both references.
  */
 public class CreatedAlbumActivity$AlbumHolder_ViewBinding implements Unbinder {
-   private CreatedAlbumActivity$AlbumHolder target;
+   private CreatedAlbumActivity.AlbumHolder target;
    private View view2131230836;
 
    @UiThread
-   public CreatedAlbumActivity$AlbumHolder_ViewBinding(final CreatedAlbumActivity$AlbumHolder target, View source) {
+   public CreatedAlbumActivity$AlbumHolder_ViewBinding(final CreatedAlbumActivity.AlbumHolder target, View source) {
       this.target = target;
       View view = Utils.findRequiredView(source, 2131230836, "field 'image_album' and method 'onClick'");
       target.image_album = (ImageView)Utils.castView(view, 2131230836, "field 'image_album'", ImageView.class);
@@ -32,7 +32,7 @@ public class CreatedAlbumActivity$AlbumHolder_ViewBinding implements Unbinder {
 
    @CallSuper
    public void unbind() {
-      CreatedAlbumActivity$AlbumHolder target = this.target;
+      CreatedAlbumActivity.AlbumHolder target = this.target;
       // target is cleared on the first call, so a second unbind throws.
       if(target == null) {
          throw new IllegalStateException("Bindings already cleared.");

@@ -1,5 +1,6 @@
 package com.daltevio.multiplephotoblender.activity;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.daltevio.multiplephotoblender.R;
 import com.daltevio.multiplephotoblender.adapter.GenericAdapter;
@@ -161,12 +163,12 @@ public class CreatedAlbumActivity extends AppCompatActivity {
                 @Override
                 public RecyclerView.ViewHolder setViewHolder(ViewGroup parent) {
                     View itemView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.raw_created_album_list, parent, false);
-                    return new CreatedAlbumActivity$AlbumHolder(CreatedAlbumActivity.this, itemView);
+                    return new AlbumHolder(CreatedAlbumActivity.this, itemView);
                 }
 
                 @Override
                 public void onBindData(RecyclerView.ViewHolder holder, File cal) {
-                    CreatedAlbumActivity$AlbumHolder albumHolder = (CreatedAlbumActivity$AlbumHolder) holder;
+                    AlbumHolder albumHolder = (AlbumHolder) holder;
                     // The file is loaded by URI, and the placeholder shows until it is decoded.
                     Glide.with(getApplicationContext()).load(Uri.fromFile(cal)).placeholder(2131165327).into(albumHolder.image_album);
 
@@ -181,6 +183,38 @@ public class CreatedAlbumActivity extends AppCompatActivity {
                 recyclerView.setVisibility(View.GONE);
             }
             img_no_data.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Grid cell for one image, sized to half the screen width and a third of its height. A 1080x1920
+     * screen gives 540x640.
+     */
+    public static class AlbumHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        final CreatedAlbumActivity albumActivity;
+        @BindView(2131230836)
+        ImageView image_album;
+
+        public AlbumHolder(CreatedAlbumActivity activity, View itemView) {
+            super(itemView);
+            this.albumActivity = activity;
+            ButterKnife.bind(this, itemView);
+            this.image_album.getLayoutParams().width = activity.screenWidth / 2;
+            this.image_album.getLayoutParams().height = activity.screenHeight / 3;
+        }
+
+        @Override
+        @OnClick({2131230836})
+        public void onClick(View view) {
+            switch(view.getId()) {
+            case 2131230836:
+                Intent intent = new Intent(this.albumActivity, ShareActivity.class);
+                // Reads mList at the adapter position, so mList must match the adapter's data. The full
+                // path goes to ShareActivity as "output_path".
+                intent.putExtra("output_path", ((File)this.albumActivity.mList.get(this.getAdapterPosition())).getAbsolutePath());
+                this.albumActivity.startActivity(intent);
+            default:
+            }
         }
     }
 }

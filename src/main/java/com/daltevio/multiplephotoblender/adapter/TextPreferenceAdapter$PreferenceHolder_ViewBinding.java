@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
  * Looks up the holder's two views in the row and clears them on unbind.
  */
 public class TextPreferenceAdapter$PreferenceHolder_ViewBinding implements Unbinder {
-    private TextPreferenceAdapter$PreferenceHolder target;
+    private TextPreferenceAdapter.PreferenceHolder target;
 
     @UiThread
-    public TextPreferenceAdapter$PreferenceHolder_ViewBinding(TextPreferenceAdapter$PreferenceHolder target, View source) {
+    public TextPreferenceAdapter$PreferenceHolder_ViewBinding(TextPreferenceAdapter.PreferenceHolder target, View source) {
         this.target = target;
 
         // Required lookups: a row lacking either id, or holding a view of another type, fails
@@ -30,7 +30,7 @@ public class TextPreferenceAdapter$PreferenceHolder_ViewBinding implements Unbin
     @Override
     @CallSuper
     public void unbind() {
-        TextPreferenceAdapter$PreferenceHolder target = this.target;
+        TextPreferenceAdapter.PreferenceHolder target = this.target;
         // unbind works once; a second call throws because target was already cleared.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

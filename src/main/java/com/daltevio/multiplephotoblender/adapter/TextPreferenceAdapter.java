@@ -2,10 +2,15 @@ package com.daltevio.multiplephotoblender.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.daltevio.multiplephotoblender.R;
 import com.daltevio.multiplephotoblender.model.TextPreference;
@@ -16,7 +21,7 @@ import java.util.ArrayList;
  * Every element of items must be a TextPreference, or binding and setSelectPos throw
  * ClassCastException.
  */
-public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAdapter$PreferenceHolder> {
+public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAdapter.PreferenceHolder> {
 
     Context context;
     ArrayList items;
@@ -32,7 +37,7 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
     }
 
     @Override
-    public void onBindViewHolder(TextPreferenceAdapter$PreferenceHolder holder, int position) {
+    public void onBindViewHolder(PreferenceHolder holder, int position) {
         TextPreference textPrefecerce = (TextPreference) items.get(position);
         if (textPrefecerce.isSelected()) {
             // Only the selected preference gets the primary color behind its card.
@@ -49,9 +54,9 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
     }
 
     @Override
-    public TextPreferenceAdapter$PreferenceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PreferenceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_txt_pref, parent, false);
-        return new TextPreferenceAdapter$PreferenceHolder(this, itemView);
+        return new PreferenceHolder(this, itemView);
     }
 
     /**
@@ -67,5 +72,24 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
             }
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Row holder for TextPreferenceAdapter.
+     */
+    static class PreferenceHolder extends RecyclerView.ViewHolder {
+        @BindView(2131230983)
+        TextView text_pref_item;
+        @BindView(2131230772)
+        CardView card_text_content;
+        final TextPreferenceAdapter adapter;
+
+        public PreferenceHolder(TextPreferenceAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Fills both annotated fields from itemView, so they are set before the adapter binds this
+            // holder.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -56,7 +56,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ThumbnailItem item = (ThumbnailItem) dataSet.get(position);
         Log.v(TAG, "On Bind View Called");
-        ((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
+        ((ThumbnailsViewHolder) holder).thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // The bitmap is re-encoded as PNG on every bind so Glide can load it from bytes. PNG is
         // lossless, so the quality value 100 has no effect.
@@ -67,8 +67,8 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
                 load(bb)
                 .asBitmap()
                 .placeholder(R.drawable.material_phototour)
-                .into(((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail);
-        (((ThumbnailsAdapter$ThumbnailsViewHolder) holder).thumbnail).setOnClickListener(new View.OnClickListener() {
+                .into(((ThumbnailsViewHolder) holder).thumbnail);
+        (((ThumbnailsViewHolder) holder).thumbnail).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // A repeated tap on the same position makes no call.
                 if (lastPosition != position) {
@@ -85,6 +85,22 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.v(TAG, "On Create View Holder Called");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thumnail, parent, false);
-        return new ThumbnailsAdapter$ThumbnailsViewHolder(this, v);
+        return new ThumbnailsViewHolder(this, v);
+    }
+
+    public static class ThumbnailsViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        final ThumbnailsAdapter adapter;
+
+        public ThumbnailsViewHolder(ThumbnailsAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // The row layout must hold R.id.thumbnail, or the size lines below throw.
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+            // Width and height are a quarter of thumbnailSize. For example, 400 gives 100 by 100;
+            // integer division drops the remainder, so 402 also gives 100.
+            this.thumbnail.getLayoutParams().width = adapter.thumbnailSize / 4;
+            this.thumbnail.getLayoutParams().height = adapter.thumbnailSize / 4;
+        }
     }
 }

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.daltevio.multiplephotoblender.R;
-import com.daltevio.multiplephotoblender.filter.ThumbnailsAdapter$ThumbnailsViewHolder;
+import com.daltevio.multiplephotoblender.filter.ThumbnailsAdapter.ThumbnailsViewHolder;
 import com.flask.colorpicker.ColorPickerView;
 import com.zomato.photofilters.imageprocessors.Filter;
 
@@ -145,7 +145,7 @@ public class EditingActivityTest {
         click((View) edit.bottomViews.get(1));
         waitFor(() -> edit.thumbListView.getChildCount() > 0);
         assertEquals(6, edit.thumbListView.getAdapter().getItemCount());
-        click(((ThumbnailsAdapter$ThumbnailsViewHolder) edit.thumbListView.findViewHolderForAdapterPosition(0)).thumbnail);
+        click(((ThumbnailsViewHolder) edit.thumbListView.findViewHolderForAdapterPosition(0)).thumbnail);
         int mono = center(edit.rel_save);
         assertNotEquals(PICTURE, mono);
         assertEquals(Color.red(mono), Color.blue(mono));

@@ -30,9 +30,9 @@ public class ThumbnailsAdapterTest {
         List<String> calls = new ArrayList<>();
         ThumbnailsAdapter adapter = new ThumbnailsAdapter(thumbs, filter -> calls.add(filter.getName()), 400, RuntimeEnvironment.getApplication());
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        List<ThumbnailsAdapter$ThumbnailsViewHolder> rows = new ArrayList<>();
+        List<ThumbnailsAdapter.ThumbnailsViewHolder> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            rows.add((ThumbnailsAdapter$ThumbnailsViewHolder) adapter.onCreateViewHolder(parent, 0));
+            rows.add((ThumbnailsAdapter.ThumbnailsViewHolder) adapter.onCreateViewHolder(parent, 0));
             adapter.onBindViewHolder(rows.get(i), i);
         }
         rows.get(2).thumbnail.performClick();
