@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.daltevio.multiplephotoblender.R;
+
 /**
  * Binds image_album and routes its clicks to the holder's onClick. unbind drops both references.
  */
@@ -19,8 +21,8 @@ public class CreatedAlbumActivity$AlbumHolder_ViewBinding implements Unbinder {
    @UiThread
    public CreatedAlbumActivity$AlbumHolder_ViewBinding(final CreatedAlbumActivity.AlbumHolder target, View source) {
       this.target = target;
-      View view = Utils.findRequiredView(source, 2131230836, "field 'image_album' and method 'onClick'");
-      target.image_album = (ImageView)Utils.castView(view, 2131230836, "field 'image_album'", ImageView.class);
+      View view = Utils.findRequiredView(source, R.id.image_album, "field 'image_album' and method 'onClick'");
+      target.image_album = Utils.castView(view, R.id.image_album, "field 'image_album'", ImageView.class);
       this.view2131230836 = view;
       // The debouncing listener drops rapid repeat clicks, so one tap starts ShareActivity once.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -82,8 +82,8 @@ public class CreatedAlbumActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        // Uses 2 columns in orientation 1 (vertical), not reversed.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        // Uses 2 columns, vertical, not reversed.
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
         recyclerView.addItemDecoration(itemOffsetDecoration);
@@ -170,7 +170,7 @@ public class CreatedAlbumActivity extends AppCompatActivity {
                 public void onBindData(RecyclerView.ViewHolder holder, File cal) {
                     AlbumHolder albumHolder = (AlbumHolder) holder;
                     // The file is loaded by URI, and the placeholder shows until it is decoded.
-                    Glide.with(getApplicationContext()).load(Uri.fromFile(cal)).placeholder(2131165327).into(albumHolder.image_album);
+                    Glide.with(getApplicationContext()).load(Uri.fromFile(cal)).placeholder(R.drawable.loading_image).into(albumHolder.image_album);
 
                 }
             };
@@ -192,7 +192,7 @@ public class CreatedAlbumActivity extends AppCompatActivity {
      */
     public static class AlbumHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         final CreatedAlbumActivity albumActivity;
-        @BindView(2131230836)
+        @BindView(R.id.image_album)
         ImageView image_album;
 
         public AlbumHolder(CreatedAlbumActivity activity, View itemView) {
@@ -204,10 +204,10 @@ public class CreatedAlbumActivity extends AppCompatActivity {
         }
 
         @Override
-        @OnClick({2131230836})
+        @OnClick({R.id.image_album})
         public void onClick(View view) {
             switch(view.getId()) {
-            case 2131230836:
+            case R.id.image_album:
                 Intent intent = new Intent(this.albumActivity, ShareActivity.class);
                 // Reads mList at the adapter position, so mList must match the adapter's data. The full
                 // path goes to ShareActivity as "output_path".

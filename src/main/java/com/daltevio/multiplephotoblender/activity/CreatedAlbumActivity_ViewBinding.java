@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.daltevio.multiplephotoblender.R;
+
 public class CreatedAlbumActivity_ViewBinding implements Unbinder {
    private CreatedAlbumActivity target;
 
@@ -23,8 +25,8 @@ public class CreatedAlbumActivity_ViewBinding implements Unbinder {
       this.target = target;
       // Each lookup throws if the view is missing or has another type, so the layout must contain
       // both views.
-      target.recyclerView = (RecyclerView)Utils.findRequiredViewAsType(source, 2131230909, "field 'recyclerView'", RecyclerView.class);
-      target.img_no_data = (ImageView)Utils.findRequiredViewAsType(source, 2131230841, "field 'img_no_data'", ImageView.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      target.img_no_data = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'img_no_data'", ImageView.class);
    }
 
    @CallSuper

@@ -78,9 +78,9 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
      * Row holder for TextPreferenceAdapter.
      */
     static class PreferenceHolder extends RecyclerView.ViewHolder {
-        @BindView(2131230983)
+        @BindView(R.id.text_pref_item)
         TextView text_pref_item;
-        @BindView(2131230772)
+        @BindView(R.id.card_text_content)
         CardView card_text_content;
         final TextPreferenceAdapter adapter;
 
