@@ -131,7 +131,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
     ConnectionDetector connectionDetector;
     public int drawable;
 
-    EditingActivity.TextPrefs prefType;
+    TextPrefs prefType;
     private final int DEFAULT_COLOR = Color.parseColor("#711ae1");
     private final int DEFAULT_FONT_STYLE = Typeface.NORMAL;
     private final Typeface DEFAULT_FONT_TYPE = Typeface.DEFAULT;
@@ -741,7 +741,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         // shift the R, G and B offsets of the color matrix to change brightness
-        float brightness = (int) (progress + 100 - 255);
+        float brightness = progress + 100 - 255;
 
         colorFilters[4] = brightness;
         colorFilters[9] = brightness;
@@ -856,7 +856,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
      * Color opens a dialog and has no list; the other three values each choose which array the
      * text preference list indexes.
      */
-    private static enum TextPrefs {
+    private enum TextPrefs {
         Color,
         TypeFace,
         Style,

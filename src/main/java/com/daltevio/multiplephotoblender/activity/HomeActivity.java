@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity {
             linear_bottom_frame.setVisibility(View.VISIBLE);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frame_bottom);
+            FrameLayout frameLayout = findViewById(R.id.frame_bottom);
             frameLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -124,15 +124,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     final String getNode(String sTag, Element eElement) {
-        NodeList nlList = ((Element) eElement.getElementsByTagName(sTag).item(0))
-                .getChildNodes();
-        Node nValue = (Node) nlList.item(0);
+        NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
+        Node nValue = nlList.item(0);
         return nValue.getNodeValue();
     }
 
     private boolean isSystemPackage(PackageInfo pkgInfo) {
-        return ((pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) ? true
-                : false;
+        return (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
     private void setUpToolBar() {
         Toolbar toolbar=findViewById(R.id.toolbar);
@@ -142,7 +140,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public int dpToPx(int dp, Context context) {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
     public void exit() {
         final Dialog dialog = new Dialog(this);
@@ -152,55 +150,55 @@ public class HomeActivity extends AppCompatActivity {
         int dialogHeight = screenHeight - screenHeight / 24;
         LinearLayout dialog_relative = dialog.findViewById(R.id.relative_dialog);
         dialog_relative.getLayoutParams().height = (int) (dialogHeight / 1.3);
-        LinearLayout linear1 = (LinearLayout) dialog.findViewById(R.id.linear6);
+        LinearLayout linear1 = dialog.findViewById(R.id.linear6);
         linear1.getLayoutParams().width = dialogWidth;
         ViewGroup.LayoutParams layout_content = linear1.getLayoutParams();
         int dialog_1_10 = dialogHeight / 10;
         int dialog_1_12 = dialogHeight / 12;
         layout_content.height = dialog_1_10 + (int) (dialog_1_12 * 4.5);
-        LinearLayout linear2 = (LinearLayout) dialog.findViewById(R.id.linear13);
+        LinearLayout linear2 = dialog.findViewById(R.id.linear13);
         linear2.getLayoutParams().width = dialogWidth;
         linear2.getLayoutParams().height = dialog_1_12 * 6;
 
-        RelativeLayout dialog_center = (RelativeLayout) dialog.findViewById(R.id.relative_dialog_center);
+        RelativeLayout dialog_center = dialog.findViewById(R.id.relative_dialog_center);
         dialog_center.getLayoutParams().width = dialogWidth;
         ViewGroup.LayoutParams relative_center = dialog_center.getLayoutParams();
         double dialog_1_15 = dialogHeight / 15;
         relative_center.height = (int) (1.8 * dialog_1_15);
 
-        RelativeLayout dialog_bottom = (RelativeLayout) dialog.findViewById(R.id.relative_dialog_bottom);
+        RelativeLayout dialog_bottom = dialog.findViewById(R.id.relative_dialog_bottom);
         dialog_bottom.getLayoutParams().width = dialogWidth;
         dialog_bottom.getLayoutParams().height = (int) (dialog_1_15 * 1.5);
 
-        View space1 = (View) dialog.findViewById(R.id.space1);
+        View space1 = dialog.findViewById(R.id.space1);
         space1.getLayoutParams().width = dialogWidth;
         space1.getLayoutParams().height = dialogHeight / 11;
 
-        ImageView imageView1 = (ImageView) dialog.findViewById(R.id.img1_dialog);
+        ImageView imageView1 = dialog.findViewById(R.id.img1_dialog);
         ViewGroup.LayoutParams imageView1_params = imageView1.getLayoutParams();
         int image_size = dialogWidth / 3 - 20;
         imageView1_params.width = image_size;
         imageView1.getLayoutParams().height = image_size;
 
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.img2_dialog);
+        ImageView imageView2 = dialog.findViewById(R.id.img2_dialog);
         imageView2.getLayoutParams().width = image_size;
         imageView2.getLayoutParams().height = image_size;
 
-        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.img3_dialog);
+        ImageView imageView3 = dialog.findViewById(R.id.img3_dialog);
         imageView3.getLayoutParams().width = image_size;
         imageView3.getLayoutParams().height = image_size;
 
-        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.img4_dialog);
+        ImageView imageView4 = dialog.findViewById(R.id.img4_dialog);
         imageView4.getLayoutParams().width = image_size;
         imageView4.getLayoutParams().height = image_size;
 
 
-        Button no_dialog = (Button) dialog.findViewById(R.id.btn_no_dialog);
-        int button_width = (int) (dialogWidth / 4);
+        Button no_dialog = dialog.findViewById(R.id.btn_no_dialog);
+        int button_width = dialogWidth / 4;
         no_dialog.getLayoutParams().width = button_width;
         int button_height = dialogWidth / 6;
         no_dialog.getLayoutParams().height = button_height;
-        Button yes_dialog = (Button) dialog.findViewById(R.id.btn_yes_dialog);
+        Button yes_dialog = dialog.findViewById(R.id.btn_yes_dialog);
         yes_dialog.getLayoutParams().width = button_width;
         yes_dialog.getLayoutParams().height = button_height;
 
@@ -224,16 +222,16 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         if (exitAppsList != null && exitAppsList.size() >= 4) {
-            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(0)).getImgUrl().toString()).placeholder(R.drawable.ad_placeholder)
+            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(0)).getImgUrl()).placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder).into(imageView1);
 
-            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(1)).getImgUrl().toString()).placeholder(R.drawable.ad_placeholder)
+            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(1)).getImgUrl()).placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder).into(imageView2);
 
-            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(2)).getImgUrl().toString()).placeholder(R.drawable.ad_placeholder)
+            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(2)).getImgUrl()).placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder).into(imageView3);
 
-            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(3)).getImgUrl().toString()).placeholder(R.drawable.ad_placeholder)
+            Glide.with(getApplicationContext()).load(((App) exitAppsList.get(3)).getImgUrl()).placeholder(R.drawable.ad_placeholder)
                     .error(R.drawable.ad_placeholder).into(imageView4);
 
 
@@ -316,8 +314,7 @@ public class HomeActivity extends AppCompatActivity {
             if (isSystemPackage(p)) {
                 continue;
             }
-            String appName = p.packageName;
-            res.add(appName);
+            res.add(p.packageName);
         }
         return res;
     }
@@ -554,7 +551,7 @@ public class HomeActivity extends AppCompatActivity {
         RelativeLayout relativeLayout;
         public AppsViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(AppsViewHolder.this,itemView);
+            ButterKnife.bind(this, itemView);
             relativeLayout.getLayoutParams().width = screenHeight/5;
             imageInListView.getLayoutParams().width = screenWidth/4;
             imageInListView.getLayoutParams().height = screenWidth/4;
@@ -590,7 +587,6 @@ public class HomeActivity extends AppCompatActivity {
                     Document doc = db.parse(is);
                     NodeList nodes = doc.getElementsByTagName("app");
                     ArrayList appList = new ArrayList();
-                    appList.clear();
 
                     for (int i = 0; i < nodes.getLength(); i++) {
 

@@ -160,7 +160,7 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
 
                     sp1 = new ShareApps();
                     sp1.setAppName(info.activityInfo.loadLabel(getPackageManager()).toString());
-                    sp1.setPackName(info.activityInfo.packageName.toString());
+                    sp1.setPackName(info.activityInfo.packageName);
                     sp1.setIcon(info.activityInfo.loadIcon(getPackageManager()));
                     // Checking before adding caps the list at three. The break only leaves the
                     // inner loop, so later names add nothing.
@@ -187,10 +187,10 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
     private void displayAd() {
         try {
 
-            RelativeLayout borderParams = (RelativeLayout) findViewById(R.id.rl);
+            RelativeLayout border = findViewById(R.id.rl);
             // A 5 dp border strip above the ad area.
-            borderParams.getLayoutParams().height = dpToPx(5);
-            ((RelativeLayout) findViewById(R.id.rl_ad1)).setVisibility(View.VISIBLE);
+            border.getLayoutParams().height = dpToPx(5);
+            findViewById(R.id.rl_ad1).setVisibility(View.VISIBLE);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.ad_banner_id));
@@ -412,13 +412,13 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
                 view = inflater.inflate(R.layout.list_item, null);
                 holder = new ViewHolder();
 
-                holder.appIcon = (ImageView) view.findViewById(R.id.img);
+                holder.appIcon = view.findViewById(R.id.img);
                 // Square icons, a seventh of the screen width (1080 px gives 154 px). Set only on
                 // fresh inflation, since recycled views keep them.
                 holder.appIcon.getLayoutParams().height = screenWidth/7;
                 holder.appIcon.getLayoutParams().width = screenWidth/7;
 
-                holder.appName = (TextView) view.findViewById(R.id.textview);
+                holder.appName = view.findViewById(R.id.textview);
 
                 view.setTag(holder);
             } else {

@@ -23,8 +23,8 @@ public class TextPreferenceAdapter$PreferenceHolder_ViewBinding implements Unbin
 
         // Required lookups: a row lacking either id, or holding a view of another type, fails
         // here.
-        target.text_pref_item = (TextView) Utils.findRequiredViewAsType(source, R.id.text_pref_item, "field 'text_pref_item'", TextView.class);
-        target.card_text_content = (CardView) Utils.findRequiredViewAsType(source, R.id.card_text_content, "field 'card_text_content'", CardView.class);
+        target.text_pref_item = Utils.findRequiredViewAsType(source, R.id.text_pref_item, "field 'text_pref_item'", TextView.class);
+        target.card_text_content = Utils.findRequiredViewAsType(source, R.id.card_text_content, "field 'card_text_content'", CardView.class);
     }
 
     @Override

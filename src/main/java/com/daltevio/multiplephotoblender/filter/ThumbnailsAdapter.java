@@ -96,7 +96,7 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.adapter = adapter;
             // The row layout must hold R.id.thumbnail, or the size lines below throw.
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+            this.thumbnail = itemView.findViewById(R.id.thumbnail);
             // Width and height are a quarter of thumbnailSize. For example, 400 gives 100 by 100;
             // integer division drops the remainder, so 402 also gives 100.
             this.thumbnail.getLayoutParams().width = adapter.thumbnailSize / 4;

@@ -125,7 +125,6 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
      * density 2.0 gives 36.
      */
     private int getWidth(Context context, int dist) {
-        context.getResources();
         float pixels = dist *
                 Resources.getSystem().getDisplayMetrics().density;
         return (int) pixels;
