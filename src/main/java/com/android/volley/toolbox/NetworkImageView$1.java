@@ -7,35 +7,35 @@ import com.android.volley.VolleyError;
  * default image. A resource id of 0 means no image is set.
  */
 class NetworkImageView$1 implements ImageLoader.ImageListener {
-   final NetworkImageView b;
-   final boolean a;
+   final NetworkImageView view;
+   final boolean isInLayoutPass;
 
-   NetworkImageView$1(NetworkImageView view, boolean animateOnLoad) {
-      this.b = view;
-      this.a = animateOnLoad;
+   NetworkImageView$1(NetworkImageView view, boolean isInLayoutPass) {
+      this.view = view;
+      this.isInLayoutPass = isInLayoutPass;
    }
 
    public void onErrorResponse(VolleyError error) {
       // With no error image set, the current image stays unchanged.
-      if (this.b.mErrorImageId != 0) {
-         this.b.setImageResource(this.b.mErrorImageId);
+      if (this.view.mErrorImageId != 0) {
+         this.view.setImageResource(this.view.mErrorImageId);
       }
 
    }
 
    public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
       // The reposted call passes false, so it reaches the bitmap branch instead of posting again.
-      if (isImmediate && this.a) {
+      if (isImmediate && this.isInLayoutPass) {
          // Deliver the response again later, no longer as an immediate one
-         this.b.post(new Runnable() {
+         this.view.post(new Runnable() {
             public void run() {
                NetworkImageView$1.this.onResponse(response, false);
             }
          });
       } else if (response.getBitmap() != null) {
-         this.b.setImageBitmap(response.getBitmap());
-      } else if (this.b.mDefaultImageId != 0) {
-         this.b.setImageResource(this.b.mDefaultImageId);
+         this.view.setImageBitmap(response.getBitmap());
+      } else if (this.view.mDefaultImageId != 0) {
+         this.view.setImageResource(this.view.mDefaultImageId);
       }
 
    }

@@ -401,14 +401,14 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
 
     final void startIntent() {
 
-        // The sticker view is put in its setLooked(true) state and redrawn before the capture.
+        // The sticker view is put in its setLocked(true) state and redrawn before the capture.
         // onResume sets it back to false when the user returns from ShareActivity.
-        rel_stickers.setLooked(true);
+        rel_stickers.setLocked(true);
         rel_stickers.invalidate();
         Bitmap doneBitmap = done();
         File file = bitmapConvertToFile(doneBitmap);
         if (file == null) {
-            rel_stickers.setLooked(false);
+            rel_stickers.setLocked(false);
             Toast.makeText(getApplicationContext(), "Failed., Please Try Again.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -470,19 +470,19 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
     }
 
     @OnClick({R.id.btn_effect, R.id.btn_sticker, R.id.btn_text, R.id.btn_erase})
-    void bottomClick(final LinearLayout fg) {
-        switch (fg.getId()) {
+    void bottomClick(final LinearLayout button) {
+        switch (button.getId()) {
             case R.id.btn_effect:
             case R.id.btn_sticker:
             case R.id.btn_erase:
-                handleBottomClick(fg);
+                handleBottomClick(button);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
                 getSupportActionBar().setTitle("Edit");
                 break;
             case R.id.btn_text:
-                handleBottomClick(fg);
+                handleBottomClick(button);
 
-                ImageView view = (ImageView) fg.getChildAt(0);
+                ImageView view = (ImageView) button.getChildAt(0);
                 // This reads the state that handleBottomClick has just written, so the title shows
                 // whether the text panel ended up open or closed.
                 boolean isSelected = Boolean.parseBoolean(view.getContentDescription().toString());
@@ -599,10 +599,10 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
         }));
 
         rel_stickers.setBackgroundColor(Color.TRANSPARENT);
-        rel_stickers.setLooked(false);
+        rel_stickers.setLocked(false);
         getStickersList();
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_stickers.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager stickersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        recycler_stickers.setLayoutManager(stickersLayoutManager);
         stickersAdapter = new GenericAdapter<Integer>(this.getApplicationContext(), stickersList) {
 
             @Override
@@ -753,7 +753,7 @@ public class EditingActivity extends AppCompatActivity implements SeekBar.OnSeek
     @Override
     protected void onResume() {
         super.onResume();
-        rel_stickers.setLooked(false);
+        rel_stickers.setLocked(false);
         rel_stickers.invalidate();
 
     }

@@ -321,13 +321,13 @@ public class HomeActivity extends AppCompatActivity {
 
 
     // Keeps the apps whose package (the part of the store URL after '=') is not installed.
-    public ArrayList loadUndowloadedApp(ArrayList undowloadedapps) {
+    public ArrayList loadUndownloadedApps(ArrayList apps) {
         ArrayList filteredApps = new ArrayList();
-        if (undowloadedapps.size() > 0) {
-            for (int i = 0; i < undowloadedapps.size(); i++) {
-                String filteringapp = ((App) undowloadedapps.get(i)).getAppUrl().split("=")[1];
-                if (!installedApps.contains(filteringapp)) {
-                    filteredApps.add(undowloadedapps.get(i));
+        if (apps.size() > 0) {
+            for (int i = 0; i < apps.size(); i++) {
+                String packageName = ((App) apps.get(i)).getAppUrl().split("=")[1];
+                if (!installedApps.contains(packageName)) {
+                    filteredApps.add(apps.get(i));
                 }
             }
         }
@@ -591,16 +591,16 @@ public class HomeActivity extends AppCompatActivity {
                     for (int i = 0; i < nodes.getLength(); i++) {
 
                         Element data = (Element) nodes.item(i);
-                        App appUrls = new App();
-                        appUrls.setAppName(getNode("name", data));
-                        appUrls.setAppUrl(getNode("url", data));
-                        appUrls.setImgUrl(getNode("image", data));
+                        App app = new App();
+                        app.setAppName(getNode("name", data));
+                        app.setAppUrl(getNode("url", data));
+                        app.setImgUrl(getNode("image", data));
 
-                        appList.add(appUrls);
+                        appList.add(app);
                     }
 
 
-                    ArrayList newAppsList = loadUndowloadedApp(appList);
+                    ArrayList newAppsList = loadUndownloadedApps(appList);
                     // The feeds are loaded one after another: exit dialog apps, shared apps, then the home list.
                     switch (loadStage) {
                         case 0:

@@ -102,8 +102,8 @@ public class ShareActivity extends AppCompatActivity implements AdapterView.OnIt
         // Must run after outputPath is read, because the query intent parses it.
         getShareApps();
 
-        ShareAppsAdapter ad = new ShareAppsAdapter(getApplicationContext(), shareApps);
-        gridview.setAdapter(ad);
+        ShareAppsAdapter shareAppsAdapter = new ShareAppsAdapter(getApplicationContext(), shareApps);
+        gridview.setAdapter(shareAppsAdapter);
 
         gridview.setOnItemClickListener(this);
 

@@ -38,8 +38,8 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
 
     @Override
     public void onBindViewHolder(PreferenceHolder holder, int position) {
-        TextPreference textPrefecerce = (TextPreference) items.get(position);
-        if (textPrefecerce.isSelected()) {
+        TextPreference textPreference = (TextPreference) items.get(position);
+        if (textPreference.isSelected()) {
             // Only the selected preference gets the primary color behind its card.
             holder.card_text_content.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
         } else {
@@ -48,9 +48,9 @@ public class TextPreferenceAdapter extends RecyclerView.Adapter<TextPreferenceAd
         }
         // Rows always draw white text and ignore the preference's own color.
         holder.text_pref_item.setTextColor(Color.WHITE);
-        holder.text_pref_item.setText(textPrefecerce.getText());
+        holder.text_pref_item.setText(textPreference.getText());
         // typeFaceStyle is applied as the style on top of fontType.
-        holder.text_pref_item.setTypeface(textPrefecerce.getFontType(), textPrefecerce.getTypeFaceStyle());
+        holder.text_pref_item.setTypeface(textPreference.getFontType(), textPreference.getTypeFaceStyle());
     }
 
     @Override

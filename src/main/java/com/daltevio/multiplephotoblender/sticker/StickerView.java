@@ -21,7 +21,7 @@ public class StickerView extends View {
     private final ArrayList<Sticker> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Sticker selected;
-    private boolean looked;
+    private boolean locked;
     private float lastX, lastY, startDistance, startScale;
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -31,8 +31,8 @@ public class StickerView extends View {
         framePaint.setColor(Color.WHITE);
     }
 
-    public void setLooked(boolean looked) {
-        this.looked = looked;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public void addSticker(Bitmap bitmap) {
@@ -47,14 +47,14 @@ public class StickerView extends View {
         for (Sticker sticker : stickers) {
             canvas.drawBitmap(sticker.bitmap, null, sticker.bounds(), null);
         }
-        if (selected != null && !looked) {
+        if (selected != null && !locked) {
             canvas.drawRect(selected.bounds(), framePaint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (looked) {
+        if (locked) {
             return false;
         }
         switch (event.getActionMasked()) {

@@ -47,7 +47,7 @@ public class StickerViewTest {
     @Test
     public void lockedItDrawsNoFrameAndLetsTouchesPass() {
         assertEquals(Color.WHITE, drawn().getPixel(79, 100));
-        layer.setLooked(true);
+        layer.setLocked(true);
         assertEquals(Color.TRANSPARENT, drawn().getPixel(79, 100));
         assertEquals(Color.RED, drawn().getPixel(100, 100));
         assertFalse(layer.onTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100)));
