@@ -108,8 +108,8 @@ public class CreatedAlbumActivity extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.banner_home_footer));
             ((FrameLayout) findViewById(R.id.adView)).addView(adView);
-            AdRequest adRequestbBanner = new AdRequest.Builder().build();
-            adView.loadAd(adRequestbBanner);
+            AdRequest adRequestBanner = new AdRequest.Builder().build();
+            adView.loadAd(adRequestBanner);
 
 
         } catch (Exception e) {

@@ -22,10 +22,7 @@ public class App {
         return this.imgUrl;
     }
 
-    /**
-     * getappLabel and setappLabel read and write the field label.
-     */
-    public String getappLabel() {
+    public String getLabel() {
         return this.label;
     }
 
@@ -41,7 +38,7 @@ public class App {
         this.imgUrl = imgUrl;
     }
 
-    public void setappLabel(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 }
