@@ -124,7 +124,7 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
      * Converts a size in dp to whole pixels using the system display density. For example, 18 at
      * density 2.0 gives 36.
      */
-    private int dpToPx(Context context, int dist) {
+    private int dpToPx(int dist) {
         float pixels = dist *
                 Resources.getSystem().getDisplayMetrics().density;
         return (int) pixels;
@@ -145,10 +145,10 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
         // CLEAR mode makes strokes wipe pixels to transparent rather than paint over them.
         erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         erasePaint.setAntiAlias(true);
-        erasePaint.setStrokeWidth(dpToPx(getContext(), curDist));
+        erasePaint.setStrokeWidth(dpToPx(curDist));
         // The blur radius is a quarter of the stroke size, at least 1 dp. For example, 18 / 4 = 4
         // dp, which is 8 px at density 2.0.
-        erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(getContext(), curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+        erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
     }
 
     public boolean isTouchEnabled() {
@@ -168,8 +168,8 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
                 if (curIndx >= 0) {
                     for (int i = 0; i <= curIndx; i++) {
                         currentPath = new Path((Path) erasePath.get(i));
-                        erasePaint.setStrokeWidth(dpToPx(getContext(), (int) eraseValues.get(i)));
-                        erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+                        erasePaint.setStrokeWidth(dpToPx((int) eraseValues.get(i)));
+                        erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx((int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
                         drawCanvas.drawPath(currentPath, erasePaint);
                         currentPath.reset();
                     }
@@ -188,8 +188,8 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isEnable = true;
-                erasePaint.setStrokeWidth(dpToPx(getContext(), curDist));
-                erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(getContext(), curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+                erasePaint.setStrokeWidth(dpToPx(curDist));
+                erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(curDist / 4 > 0 ? curDist / 4 : 1), BlurMaskFilter.Blur.NORMAL));
                 currentPath = new Path();
                 currentPath.moveTo(touchX, touchY);
                 strokePath.moveTo(touchX, touchY);
@@ -235,8 +235,8 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
             Log.i("testings", " Empty " + ((Path) erasePath.get(curIndx + 1)).isEmpty());
             for (int i = 0; i <= curIndx + 1; i++) {
                 currentPath = new Path((Path) erasePath.get(i));
-                erasePaint.setStrokeWidth(dpToPx(getContext(), (int) eraseValues.get(i)));
-                erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+                erasePaint.setStrokeWidth(dpToPx((int) eraseValues.get(i)));
+                erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx((int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
                 drawCanvas.drawPath(currentPath, erasePaint);
                 currentPath.reset();
             }
@@ -294,8 +294,8 @@ public class ErasableView extends ImageView implements View.OnTouchListener {
         Log.i("testings", " Curindx " + curIndx);
         for (int j = curIndx; j > 0; j--) {
             currentPath = new Path((Path) erasePath.get(i));
-            erasePaint.setStrokeWidth(dpToPx(getContext(), (int) eraseValues.get(i)));
-            erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx(getContext(), (int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
+            erasePaint.setStrokeWidth(dpToPx((int) eraseValues.get(i)));
+            erasePaint.setMaskFilter(new BlurMaskFilter(dpToPx((int) eraseValues.get(i) / 4 > 0 ? (int) eraseValues.get(i) / 4 : 1), BlurMaskFilter.Blur.NORMAL));
             drawCanvas.drawPath(currentPath, erasePaint);
             currentPath.reset();
             Log.i("testings", j + "  " + i + " " + eraseValues.get(i));
